@@ -29,19 +29,19 @@ public class middleClass {
 	}
 
 	public void onResume(Activity activity, MiddleOnCallBack callBack) {
-		log("onResume", activity);
+		log("onResume", activity, callBack);
 	}
 
 	public void onPause(Activity activity, MiddleOnCallBack callBack) {
-		log("onPause", activity);
+		log("onPause", activity, callBack);
 	}
 
 	public void onDestroy(MiddleOnCallBack callBack) {
-		log("onDestroy");
+		log("onDestroy", callBack);
 	}
 
 	public void otherExit(MiddleOnCallBack callBack) {
-		log("otherExit");
+		log("otherExit", callBack);
 	}
 
 	public void InsertAD(boolean show) {
