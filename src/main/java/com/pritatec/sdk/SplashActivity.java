@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.pritatec.wdtks.mi.R;
 
 public class SplashActivity extends Activity {
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +33,19 @@ public class SplashActivity extends Activity {
 			addContentView(contentsView,layoutParams);
 		}
 		// The main activity opens 3000 ms after creation, and finishing removes the splash from
-		// the back stack.
-		new Handler().postDelayed(new Runnable() {
+		// the back stack; leaving the splash before then cancels it.
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				gotoMainActivity();
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void gotoMainActivity() {
