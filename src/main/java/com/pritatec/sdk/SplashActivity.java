@@ -61,11 +61,10 @@ public class SplashActivity extends Activity {
 				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
-		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-		// The extra raw flag is added only on KitKat and later, while older versions get
+		// Sticky immersive mode is added only on KitKat and later, while older versions get
 		// low-profile instead.
-		if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
-			uiOptions |= 0x00001000;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		} else {
 			uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
 		}
