@@ -19,8 +19,6 @@ public class EOSAuthHandlerActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_eos_web_auth);
 
 		Intent intent = getIntent();
-		String action = intent.getAction();
-
 		String url = intent.getData().toString();
 
 		// The callback URI goes to native code before control returns to the app's launcher
