@@ -21,8 +21,8 @@ open class DiscordUnityPlayerActivity : UnityPlayerActivity() {
             // skipped.
             DeeplinkAction(data).takeIf {
                 when (intent.action) {
-                    "android.intent.action.VIEW" -> true
-                    "com.caldavio.intent.action.SDK" -> true
+                    Intent.ACTION_VIEW -> true
+                    Discord.ACTION_SDK -> true
                     else -> false
                 }
             }?.invoke()
