@@ -86,19 +86,18 @@ public class MyMainActivity extends ImplBasePluginMainActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDialog();
+                showCustomerServiceDialog();
             }
         });
     }
-    void setDialog(){
+    void showCustomerServiceDialog(){
         AlertDialog.Builder dialog = new AlertDialog.Builder(this)
                 .setTitle("客服联系")
                 .setCancelable(false)
                 .setPositiveButton("OK",null)
                 .setMessage("尊敬的玩家，您好，如果您有任何疑问或者投诉，请致电联系我们，我们将竭诚为您解答和服务。\n 客服QQ：123456789\n 办公时间：08:00-19:00 (全年)");
 
-        AlertDialog alert = dialog.create();
-        alert.show();
+        dialog.create().show();
     }
     //逻辑回调处理，根据msg区分事件
     @Override
